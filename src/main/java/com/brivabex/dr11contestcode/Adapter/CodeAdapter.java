@@ -20,8 +20,10 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.brivabex.dr11contestcode.Interface.ItemClickListener;
 import com.brivabex.dr11contestcode.Model.CodeItem;
 import com.brivabex.dr11contestcode.R;
+import com.brivabex.dr11contestcode.ViewHolder.CodeViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +72,7 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(i != UNIFIED_NATIVE_AD_VIEW_TYPE)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.code_item, parent, false);
-            return new MyViewHolder(view);
+            return new CodeViewHolder(view);
         }
         else
         {
@@ -86,16 +88,16 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if(getItemViewType(position) != UNIFIED_NATIVE_AD_VIEW_TYPE)
         {
-            final MyViewHolder myViewHolder = (MyViewHolder) holder;
+            final CodeViewHolder myViewHolder = (CodeViewHolder) holder;
             // A non-CodeItem element here fails with ClassCastException.
             final CodeItem codeItem = (CodeItem) codeList.get(position);
             myViewHolder.txtEnteryFees.setText(codeItem.getEntryFees());
             myViewHolder.txtPrize.setText(codeItem.getPrize());
             myViewHolder.txtTeam1.setText(codeItem.getTeam1());
             myViewHolder.txtTeam2.setText(codeItem.getTeam2());
-            myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            myViewHolder.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View view, int position, boolean isLongClick) {
                     // The item is captured when the row is bound, so a click reports the item
                     // shown at that time. The listener is used without a null check.
                     listener.onCodeSelected(codeItem);
