@@ -37,7 +37,12 @@ public class MainActivityTest {
         File file = File.createTempFile("database", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), ("{\"CodeList\": {" + codes + "}}").getBytes("UTF-8"));
-        System.setProperty("database", file.getPath());
+        return launch(file.getPath());
+    }
+
+    /** Starts the app on the database file at path. */
+    private RecyclerView launch(String path) {
+        System.setProperty("database", path);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity.findViewById(R.id.recyclerView);
@@ -107,10 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void errorPaths() throws Exception {
-        System.setProperty("database", "no/such/file.json");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView list = launch("no/such/file.json");
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("no/such/file.json"));
 
