@@ -91,6 +91,12 @@ public class MainActivityTest {
         ViewGroup choices = ad.findViewById(R.id.ad_choices_container);
         assertEquals(1, choices.getChildCount());
         assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
+
+        // A recycled ad row that is bound again shows one unit, not two.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(3);
+        list.getAdapter().onBindViewHolder(holder, 3);
+        idle();
+        assertEquals(1, ((ViewGroup) holder.itemView).getChildCount());
     }
 
     @Test

@@ -170,7 +170,8 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit, nativeBannerAdContainer, false);
         // The view is inflated with attachToRoot false so that its layout params come from the
-        // container, and it is then attached here explicitly.
+        // container, and it is then attached here explicitly, in place of the unit of an earlier bind.
+        nativeBannerAdContainer.removeAllViews();
         nativeBannerAdContainer.addView(adView);
 
         // Add the AdOptionsView
