@@ -54,9 +54,7 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // code row.
         if(codeList.get(position) instanceof  NativeBannerAd)
         {
-            // This literal equals UNIFIED_NATIVE_AD_VIEW_TYPE and must stay equal to it, because
-            // onCreateViewHolder and onBindViewHolder compare against the constant.
-            return 1;
+            return UNIFIED_NATIVE_AD_VIEW_TYPE;
         }
         else
         {
