@@ -39,8 +39,8 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Object> codeList = new ArrayList<>();
     private CodeAdapterListener listener;
 
-    private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
+    private static final int CODE_ITEM_VIEW_TYPE = 0;
+    private static final int NATIVE_BANNER_AD_VIEW_TYPE = 1;
 
     public CodeAdapter(Context context, ArrayList<Object> codeList, CodeAdapterListener listener) {
         this.context = context;
@@ -54,20 +54,20 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // code row.
         if(codeList.get(position) instanceof  NativeBannerAd)
         {
-            return UNIFIED_NATIVE_AD_VIEW_TYPE;
+            return NATIVE_BANNER_AD_VIEW_TYPE;
         }
         else
         {
-            return MENU_ITEM_VIEW_TYPE;
+            return CODE_ITEM_VIEW_TYPE;
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Any type other than the ad type gets a code row, so the row layout is the default.
-        if(i != UNIFIED_NATIVE_AD_VIEW_TYPE)
+        if(viewType != NATIVE_BANNER_AD_VIEW_TYPE)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.code_item, parent, false);
             return new CodeViewHolder(view);
@@ -84,16 +84,16 @@ public class CodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
 
-        if(getItemViewType(position) != UNIFIED_NATIVE_AD_VIEW_TYPE)
+        if(getItemViewType(position) != NATIVE_BANNER_AD_VIEW_TYPE)
         {
-            final CodeViewHolder myViewHolder = (CodeViewHolder) holder;
+            final CodeViewHolder codeViewHolder = (CodeViewHolder) holder;
             // A non-CodeItem element here fails with ClassCastException.
             final CodeItem codeItem = (CodeItem) codeList.get(position);
-            myViewHolder.txtEnteryFees.setText(codeItem.getEntryFees());
-            myViewHolder.txtPrize.setText(codeItem.getPrize());
-            myViewHolder.txtTeam1.setText(codeItem.getTeam1());
-            myViewHolder.txtTeam2.setText(codeItem.getTeam2());
-            myViewHolder.setItemClickListener(new ItemClickListener() {
+            codeViewHolder.txtEnteryFees.setText(codeItem.getEntryFees());
+            codeViewHolder.txtPrize.setText(codeItem.getPrize());
+            codeViewHolder.txtTeam1.setText(codeItem.getTeam1());
+            codeViewHolder.txtTeam2.setText(codeItem.getTeam2());
+            codeViewHolder.setItemClickListener(new ItemClickListener() {
                 @Override
                 public void onClick(View view, int position, boolean isLongClick) {
                     // The item is captured when the row is bound, so a click reports the item
