@@ -18,10 +18,10 @@ public class CodeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public CodeViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        txtEnteryFees =(TextView)itemView.findViewById(R.id.txtEnteryFees);
-        txtPrize =(TextView)itemView.findViewById(R.id.txtPrize);
-        txtTeam1 =(TextView)itemView.findViewById(R.id.txtTeam1);
-        txtTeam2 =(TextView)itemView.findViewById(R.id.txtTeam2);
+        txtEnteryFees = itemView.findViewById(R.id.txtEnteryFees);
+        txtPrize = itemView.findViewById(R.id.txtPrize);
+        txtTeam1 = itemView.findViewById(R.id.txtTeam1);
+        txtTeam2 = itemView.findViewById(R.id.txtTeam2);
 
         // Taps anywhere on the row reach onClick below.
         itemView.setOnClickListener(this);
